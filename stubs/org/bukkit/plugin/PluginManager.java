@@ -32,7 +32,7 @@ public class PluginManager
 
     public void callEvent(Event event)
     {
-        for (Handler handler : new ArrayList<>(handlers))
+        for (Handler handler : handlers)
         {
             if (handler.method().getParameterTypes()[0].isInstance(event))
             {
