@@ -19,7 +19,7 @@ public class Location
 
     public Block getBlock()
     {
-        return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        return world.getBlockAt((int) x, (int) y, (int) z);
     }
 
     public World getWorld()

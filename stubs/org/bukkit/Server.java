@@ -1,10 +1,8 @@
-// Stand-in for a game server: loads and enables plugins, turns console lines into players' actions, disables them on stop.
+// Stand-in for a game server: runs plugins and turns console lines into players' actions.
 package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -28,7 +26,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server
 {
-    private static final String USAGE = "Usage: sign|click|break <player> <x> <y> <z> [<line1>|...|<line4>], look <x> <y> <z>, reload, stop";
+    private static final String USAGE = "Usage: sign|click|break <player> <x> <y> <z> [<line1>|...|<line4>], look <x> <y> <z>, op <player>, reload, stop";
 
     private final File pluginsFolder;
 
@@ -108,6 +106,11 @@ public class Server
             enablePlugins();
             return;
         }
+        if (args[0].equals("op"))
+        {
+            getPlayer(args[1]).setOp(true);
+            return;
+        }
         int at = args[0].equals("look") ? 1 : 2;
         Block block = world.getBlockAt(Integer.parseInt(args[at]), Integer.parseInt(args[at + 1]), Integer.parseInt(args[at + 2]));
         switch (args[0])
@@ -125,13 +128,14 @@ public class Server
             case "click" -> pluginManager.callEvent(new PlayerInteractEvent(getPlayer(args[1]), Action.RIGHT_CLICK_BLOCK, block));
             case "break" ->
             {
-                pluginManager.callEvent(new BlockBreakEvent(block, getPlayer(args[1])));
-                block.setLines(null);
+                BlockBreakEvent event = new BlockBreakEvent(block, getPlayer(args[1]));
+                pluginManager.callEvent(event);
+                if (!event.isCancelled())
+                {
+                    block.setLines(null);
+                }
             }
-            case "look" ->
-            {
-                System.out.println(block.getState() instanceof Sign sign ? "Sign: " + String.join(" | ", sign.getLines()) : "No sign there.");
-            }
+            case "look" -> System.out.println(block.getState() instanceof Sign sign ? "Sign: " + String.join(" | ", sign.getLines()) : "No sign there.");
             default -> System.out.println(USAGE);
         }
     }
@@ -140,7 +144,7 @@ public class Server
     public static void main(String[] args) throws Exception
     {
         System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %5$s%6$s%n");
-        System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
+        System.setOut(new PrintStream(System.out, true, StandardCharsets.UTF_8));
         Server server = new Server(new File("plugins"));
         server.loadPlugin();
         for (String main : args)

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: its blocks, by x, y and z, live in memory only.
+// Stand-in for Bukkit's World: blocks kept in memory only.
 package org.bukkit;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: what it is sent prints as "[<name>] <message>" and is kept.
+// Stand-in for Bukkit's Player: it prints and keeps what it is sent; an op has every permission.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -14,6 +14,8 @@ public class Player
 
     private final List<String> messages = new ArrayList<>();
 
+    private boolean op;
+
     public Player(String name, Server server)
     {
         this.name = name;
@@ -28,6 +30,16 @@ public class Player
     public Server getServer()
     {
         return server;
+    }
+
+    public boolean hasPermission(String name)
+    {
+        return op;
+    }
+
+    public void setOp(boolean value)
+    {
+        op = value;
     }
 
     public void sendMessage(String message)

@@ -23,7 +23,7 @@ public class PluginManager
     {
         for (Method method : listener.getClass().getMethods())
         {
-            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1)
+            if (method.isAnnotationPresent(EventHandler.class))
             {
                 handlers.add(new Handler(plugin, listener, method));
             }

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -17,14 +16,10 @@ public class FileConfiguration
 {
     final Map<String, Object> root = new LinkedHashMap<>();
 
-    // the top-level keys; deep keys are not needed by the plugin
+    // top-level keys only
     public Set<String> getKeys(boolean deep)
     {
-        if (deep)
-        {
-            throw new UnsupportedOperationException("deep keys");
-        }
-        return new LinkedHashSet<>(root.keySet());
+        return root.keySet();
     }
 
     private Object get(String path)

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BlockBreakEvent: a player breaks a block.
+// Stand-in for Bukkit's BlockBreakEvent: a player breaks a block, unless cancelled.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
@@ -14,6 +14,8 @@ public class BlockBreakEvent extends Event
 
     private final Player player;
 
+    private boolean cancelled;
+
     public BlockBreakEvent(Block block, Player player)
     {
         this.block = block;
@@ -28,6 +30,16 @@ public class BlockBreakEvent extends Event
     public Player getPlayer()
     {
         return player;
+    }
+
+    public boolean isCancelled()
+    {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel)
+    {
+        cancelled = cancel;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's SignChangeEvent: a player writes a sign's lines; unless cancelled, the server writes them.
+// Stand-in for Bukkit's SignChangeEvent: a player writes a sign, unless cancelled.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;

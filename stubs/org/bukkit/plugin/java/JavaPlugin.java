@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: a plugin that a server created from its main class.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;

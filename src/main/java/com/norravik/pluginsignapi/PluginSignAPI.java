@@ -8,6 +8,8 @@ import com.norravik.pluginsignapi.listeners.SignRemoveListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -108,6 +110,10 @@ public class PluginSignAPI extends JavaPlugin
             for (String key : signYML.getKeys(false)) {
 
                 World world = getServer().getWorld(signYML.getString(key + ".world"));
+                if (world == null)
+                {
+                    continue;
+                }
                 int x = signYML.getInt(key + ".x");
                 int y = signYML.getInt(key + ".y");
                 int z = signYML.getInt(key + ".z");
@@ -155,7 +161,7 @@ public class PluginSignAPI extends JavaPlugin
 
         String filePath = dataPath + File.separator + SIGN_FILE_NAME;
 
-        File signFile = new File(filePath);
+        File signFile = new File(filePath + ".tmp");
 
         try
         {
@@ -185,11 +191,13 @@ public class PluginSignAPI extends JavaPlugin
         try
         {
             signYML.save(signFile);
+            Files.move(signFile.toPath(), new File(filePath).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         catch (IOException e)
         {
             getServer().getLogger().info("An error occured while saving " + SIGN_FILE_NAME);
             e.printStackTrace();
+            return;
         }
 
         getServer().getLogger().info("Saved " + signs.size() + " signs to " + SIGN_FILE_NAME);

@@ -18,13 +18,14 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// The jobs of PluginSignAPI, loaded by the stand-in server; this class listens as another plugin would.
+// The jobs, run by the stand-in server; this class listens as another plugin would.
 public class PluginSignAPITest implements Listener, Plugin
 {
     @TempDir
@@ -50,6 +51,13 @@ public class PluginSignAPITest implements Listener, Plugin
         clicks.add(event);
     }
 
+    // only Alex may break blocks
+    @EventHandler
+    public void onBlockBreak(BlockBreakEvent event)
+    {
+        event.setCancelled(event.getPlayer() != alex);
+    }
+
     @BeforeEach
     void startServer() throws ReflectiveOperationException
     {
@@ -58,6 +66,7 @@ public class PluginSignAPITest implements Listener, Plugin
         server.getPluginManager().registerEvents(this, this);
         server.enablePlugins();
         alex = server.getPlayer("Alex");
+        server.runCommand("op Alex");
         server.runCommand("sign Alex 1 64 0 [pluginSIGN]|Test|shop|gold");
     }
 
@@ -88,8 +97,8 @@ public class PluginSignAPITest implements Listener, Plugin
         assertTrue(signFile.exists());
 
         server.disablePlugins();
-        Files.writeString(signFile.toPath(), "a: {world: world, x: 2, y: 64, z: 0, plugin: P, purpose: bank, data: d}\n"
-                + "b: {world: world, x: 1, y: 64, z: 0, plugin: Test, purpose: shop, data: gold}\n");
+        Files.writeString(signFile.toPath(), "a: {world: world, x: 2, y: 64}\n"
+                + "b: {world: world, x: 1, y: 64, z: 0, plugin: Test, purpose: shop, data: gold}\nc: {world: gone}\n");
         block(1).setLines(new String[] {"old", "", "", ""});
         updates.clear();
         server.enablePlugins();
@@ -125,6 +134,7 @@ public class PluginSignAPITest implements Listener, Plugin
         assertEquals(8, alex.getMessages().size());
         assertArrayEquals(new String[] {"[PluginSign]", "§cInvalid", "§csign", ""}, lines(3));
 
+        server.runCommand("sign Steve 5 64 0 [PluginSign]|Test|shop|gold");
         server.runCommand("sign Alex 4 64 0 Shop|Test|shop|gold");
         assertArrayEquals(new String[] {"Shop", "Test", "shop", "gold"}, lines(4));
         assertEquals(1, PluginSignAPI.getSigns().size());
@@ -148,6 +158,7 @@ public class PluginSignAPITest implements Listener, Plugin
     void breakingPluginSignRemovesItFromIndex()
     {
         server.runCommand("break Alex 2 64 0");
+        server.runCommand("break Steve 1 64 0");
         assertEquals(1, PluginSignAPI.getSigns().size());
 
         server.runCommand("break Alex 1 64 0");

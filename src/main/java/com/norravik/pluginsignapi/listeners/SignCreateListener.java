@@ -15,7 +15,7 @@ public class SignCreateListener implements Listener
     {
         String[] lines = event.getLines();
 
-        if (lines[0].equalsIgnoreCase("[PluginSign]"))
+        if (lines[0].equalsIgnoreCase("[PluginSign]") && event.getPlayer().hasPermission("pluginsignapi.create"))
         {
 
             if(!lines[1].equals("") && !lines[2].equals(""))

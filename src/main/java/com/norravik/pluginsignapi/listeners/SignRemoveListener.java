@@ -13,7 +13,7 @@ public class SignRemoveListener implements Listener
     @EventHandler
     public void onBlockBreak(BlockBreakEvent event)
     {
-        if(PluginSignAPI.isPluginSign(event.getBlock()))
+        if(!event.isCancelled() && PluginSignAPI.isPluginSign(event.getBlock()))
         {
             PluginSign sign = PluginSignAPI.getSignAt(event.getBlock().getLocation());
 
